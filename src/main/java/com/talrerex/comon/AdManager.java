@@ -28,8 +28,8 @@ public class AdManager {
 
     private AdView bannerAdView;
 
-    private boolean isShowComplete;
-    private boolean isLoaded;
+    private volatile boolean isShowComplete;
+    private volatile boolean isLoaded;
 
     private RelativeLayout bannerLayout;
 
@@ -262,11 +262,15 @@ public class AdManager {
     }
 
     /**
-     * Only the rewarded video ad receives the activity lifecycle calls.
+     * The rewarded video ad and the banner receive the activity lifecycle calls; at destroy the
+     * banner is dropped so its views do not keep the dead activity.
      */
     public void onResume(Activity activity){
         if (mRewardedVideoAd != null){
             mRewardedVideoAd.resume(activity);
+        }
+        if (bannerAdView != null){
+            bannerAdView.resume();
         }
     }
 
@@ -274,12 +278,20 @@ public class AdManager {
         if (mRewardedVideoAd != null){
             mRewardedVideoAd.pause(activity);
         }
+        if (bannerAdView != null){
+            bannerAdView.pause();
+        }
     }
 
     public void onDestroy(Activity activity){
         if (mRewardedVideoAd != null){
             mRewardedVideoAd.destroy(activity);
         }
+        if (bannerAdView != null){
+            bannerAdView.destroy();
+        }
+        bannerAdView = null;
+        bannerLayout = null;
     }
 
 }

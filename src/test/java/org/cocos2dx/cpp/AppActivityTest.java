@@ -74,6 +74,7 @@ public class AppActivityTest {
         assertEquals(List.of("load "), adLog(admobRewardedVideoAdId));
         controller.pause().stop().destroy();
         assertEquals(List.of("resume", "pause", "destroy"), adLog(" rewarded video"));
+        assertEquals(List.of("resume", "pause", "destroy"), adLog(" banner"));
     }
 
     @Test

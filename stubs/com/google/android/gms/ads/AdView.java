@@ -2,6 +2,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 
 /** Stand-in for Google's Mobile Ads SDK, which is not served here: a grey 50 dp strip that loads through an InterstitialAd of its unit. */
@@ -28,5 +29,17 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         ad.loadAd(request);
+    }
+
+    public void resume() {
+        Log.d("Ads", "resume banner");
+    }
+
+    public void pause() {
+        Log.d("Ads", "pause banner");
+    }
+
+    public void destroy() {
+        Log.d("Ads", "destroy banner");
     }
 }

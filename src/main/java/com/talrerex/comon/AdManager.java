@@ -249,11 +249,11 @@ public class AdManager {
     /**
      * Stays true from load until 6 s after close, including while the video is on screen.
      */
-    public boolean isCanShowVidoAd() {
+    public boolean isCanShowVideoAd() {
         return isLoaded;
     }
 
-    public boolean isShowVidoAdComplete() {
+    public boolean isShowVideoAdComplete() {
         return isShowComplete;
     }
 

@@ -27,11 +27,11 @@ public class GameJniHelper {
      * These getters read the flags directly on the calling thread without posting.
      */
     public static boolean isCanShowVideoAdStatic (){
-        return AdManager.getInstance().isCanShowVidoAd();
+        return AdManager.getInstance().isCanShowVideoAd();
     }
 
     public static boolean isShowVideoAdCompleteStatic(){
-        return AdManager.getInstance().isShowVidoAdComplete();
+        return AdManager.getInstance().isShowVideoAdComplete();
     }
 
     public static void showRewardedVideoAdStatic(){

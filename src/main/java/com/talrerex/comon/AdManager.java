@@ -73,8 +73,8 @@ public class AdManager {
      */
     private void initBannerAd(Activity context){
         bannerLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-        context.addContentView(bannerLayout,parentLayputParams);
+        RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+        context.addContentView(bannerLayout,parentLayoutParams);
         bannerLayout.setVisibility(View.GONE);
 
         bannerAdView = new AdView(context);
@@ -158,8 +158,8 @@ public class AdManager {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
-                Log.d("AdDebug","onRewardedVideoAdFailedToLoad"+i);
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                Log.d("AdDebug","onRewardedVideoAdFailedToLoad"+errorCode);
             }
 
             @Override
